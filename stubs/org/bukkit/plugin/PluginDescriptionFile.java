@@ -15,7 +15,6 @@ public class PluginDescriptionFile {
         return String.valueOf(yml.get("version"));
     }
 
-    @SuppressWarnings("unchecked")
     public List<String> getAuthors() {
         return (List<String>) yml.get("authors");
     }

@@ -36,7 +36,7 @@ public abstract class JavaPlugin implements CommandExecutor {
     }
 
     public void reloadConfig() {
-        File file = new File("plugins/" + yml.get("name"), "config.yml");
+        File file = new File("plugins/" + yml.get("name") + "/config.yml");
         config = new FileConfiguration(file, getClass().getResourceAsStream("/config.yml"));
     }
 
