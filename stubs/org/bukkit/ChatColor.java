@@ -16,6 +16,6 @@ public enum ChatColor {
     }
 
     public static String translateAlternateColorCodes(char altColorChar, String text) {
-        return text.replaceAll("(?i)\\Q" + altColorChar + "\\E(?=[0-9a-fk-or])", "§");
+        return text.replaceAll("(?i)" + altColorChar + "(?=[0-9a-fk-or])", "§");
     }
 }

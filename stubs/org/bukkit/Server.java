@@ -1,5 +1,4 @@
-// Stand-in of a Minecraft server: the arguments are the online players, as NAME,PERMISSION,...;
-// each line of standard input runs as SENDER COMMAND ARGS..., SENDER being console or a player.
+// Stand-in of a Minecraft server: players from the arguments, commands from standard input.
 package org.bukkit;
 
 import java.util.*;

@@ -1,10 +1,8 @@
-// Stand-in of the Bukkit plugin base class: plugin.yml and the default config.yml come from the
-// classpath, and the config file is plugins/NAME/config.yml under the working directory.
+// Stand-in of the Bukkit plugin base class; its config file is plugins/NAME/config.yml.
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.configuration.file.FileConfiguration;
