@@ -53,12 +53,11 @@ public class FireCommand implements CommandExecutor
 
                 String senderMsg = plugin.getConfig().getString("FirePlayer.message2");
                 String targetMsg = plugin.getConfig().getString("FirePlayer.message3");
-                // "[Player]" in both configured messages is replaced with the sender's name, not
-                // the target's.
-                senderMsg = senderMsg.replace("[Player]", p.getName());
-                targetMsg = targetMsg.replace("[Player]", p.getName());
+                // "[Player]" is the target in the sender's message, and the sender in the target's.
+                senderMsg = senderMsg.replace("[Player]", target.getName());
+                targetMsg = targetMsg.replace("[Player]", sender.getName());
 
-                p.sendMessage(FirePlayer.prefix + ChatColor.translateAlternateColorCodes('&', senderMsg));
+                sender.sendMessage(FirePlayer.prefix + ChatColor.translateAlternateColorCodes('&', senderMsg));
                 target.sendMessage(FirePlayer.prefix + ChatColor.translateAlternateColorCodes('&', targetMsg));
             }
         } else {

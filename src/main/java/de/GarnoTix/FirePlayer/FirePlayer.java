@@ -4,7 +4,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -14,10 +13,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class FirePlayer extends JavaPlugin {
 
     public static String prefix = "§8§l[§4§lFirePlayer§8§l]§e ";
-    /**
-     * Read once when the plugin object is constructed, before onEnable runs loadConfig, and not
-     * refreshed by reloadConfig.
-     */
+    /** Read when the plugin object is constructed, and again on each reload. */
     public String reload = this.getConfig().getString("FirePlayer.reload");
 
 
@@ -60,8 +56,7 @@ public class FirePlayer extends JavaPlugin {
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
-        // The sender is cast to Player with no instanceof check.
-        Player p = (Player)sender;
+        CommandSender p = sender;
 
         if (args.length == 0 && cmd.getName().equalsIgnoreCase("fireplayer"))
         {
@@ -81,14 +76,15 @@ public class FirePlayer extends JavaPlugin {
             {
                 if (p.hasPermission("FirePlayer.reload"))
                 {
-                    // The stored reload text is sent first, and the config is re-read after that.
-                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', reload));
+                    // The config is re-read before its reload text is sent.
                     this.reloadConfig();
-                }
-            } else {
+                    reload = this.getConfig().getString("FirePlayer.reload");
+                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', reload));
+                } else {
 
-                String noPerms = this.getConfig().getString("FirePlayer.noPerms");
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', noPerms));
+                    String noPerms = this.getConfig().getString("FirePlayer.noPerms");
+                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', noPerms));
+                }
             }
         }
         return true;

@@ -40,44 +40,48 @@ public class FirePlayerTest {
             }
         });
         Server.main(new String[] {"Alice,PlayerFire.fire,FirePlayer.reload", "Bob"});
-        return out.toString("UTF-8").replaceAll("§.", "");
+        return out.toString("UTF-8").replaceAll("§.", "").replace("[FirePlayer] ", "");
     }
 
     @Test
     public void enableWritesDefaultsAndKeepsEdits() throws Exception {
         String out = run("", "set yourself", "burn", "noPerms", "gone");
-        assertTrue(out.contains("[CONSOLE] [FirePlayer] Plugin version 1.0\n[CONSOLE] [FirePlayer] Plugin by [GarnoTix]"));
-        assertTrue(out.contains("[CONSOLE] [FirePlayer] Plugin disabled"));
+        assertTrue(out.contains("[CONSOLE] Plugin version 1.0\n[CONSOLE] Plugin by [GarnoTix]") && out.contains("disabled"));
         run("");
-        assertTrue(config().contains("message: '&cYou burn on fire!'") && config().contains("noPerms: '&c"));
+        assertTrue(config().contains("You burn on fire!") && config().contains("noPerms:"));
     }
 
     @Test
     public void fire() throws Exception {
-        assertTrue(run("Alice fire\n").contains("* Alice burns for 200 ticks\n[Alice] [FirePlayer] You set yourself on fire!"));
+        assertTrue(run("Alice fire\n").contains("* Alice burns for 200 ticks\n[Alice] You set yourself on fire!"));
     }
 
     @Test
     public void fireTarget() throws Exception {
-        assertTrue(run("Alice fire Bob\n").contains("* Bob burns for 200 ticks\n[Alice] [FirePlayer] You set "));
+        assertTrue(run("Alice fire Bob\nconsole fire Bob\n").contains("* Bob burns for 200 ticks\n"
+                + "[Alice] You set Bob on fire!\n[Bob] Alice set you on fire!\n* Bob burns for 200 ticks\n"
+                + "[CONSOLE] You set Bob on fire!\n[Bob] CONSOLE set you on fire!"));
         assertEquals(run(""), run("Alice fire Nobody\n"));
     }
 
     @Test
     public void info() throws Exception {
-        assertTrue(run("Alice fireplayer\n").contains("[Alice] [FirePlayer] Plugin version 1.0"));
+        String out = run("Alice fireplayer\nconsole fireplayer\n");
+        assertTrue(out.contains("[Alice] Plugin version 1.0") && out.contains("[CONSOLE] Plugin Download:"));
     }
 
     @Test
     public void reload() throws Exception {
-        assertTrue(run("Alice fireplayer reload\nAlice fire\n", "set yourself", "burn").contains("[Alice] [FirePlayer] You burn"));
+        String out = run("Alice fireplayer reload\nAlice fire\nconsole fireplayer reload\n", "set yourself", "burn", "reloaded", "read");
+        assertTrue(out.contains("[Alice] The config has been read!\n* Alice burns for 200 ticks\n"
+                + "[Alice] You burn on fire!\n[CONSOLE] The config has been read!"));
     }
 
     @Test
     public void refusals() throws Exception {
-        String out = run("Bob fire\nconsole fire\n");
-        assertTrue(out.contains("[Bob] [FirePlayer] You do not have permission to do that!\n"
-                + "[CONSOLE] [FirePlayer] You must are a Player to use this command"));
+        String out = run("Bob fire\nconsole fire\nBob fireplayer reload\n");
+        assertTrue(out.contains("[Bob] You do not have permission to do that!\n"
+                + "[CONSOLE] You must are a Player to use this command\n[Bob] You do not have permission"));
         assertFalse(out.contains("burns"));
     }
 }
